@@ -1,0 +1,27 @@
+package com.vellato.lancia.thema.auto.hd.wallpaper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+/**
+ * Passes downloaded feed data to the wallpaper's feed manager.
+ */
+class DataReceiver2 extends BroadcastReceiver {
+	final WallpaperService service;
+
+	DataReceiver2(WallpaperService service) {
+		super();
+		this.service = service;
+	}
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		final ArrayList feedDatas = (ArrayList) intent.getExtras().get("datas");
+		if (service.feedManager != null) {
+			service.feedManager.setItems(feedDatas);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package com.vellato.lancia.thema.auto.hd.wallpaper;
+
+class Placeholder {
+}

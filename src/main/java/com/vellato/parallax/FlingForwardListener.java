@@ -1,0 +1,34 @@
+package com.vellato.parallax;
+
+import com.vellato.animation.Tween;
+import com.vellato.animation.TweenListener;
+
+/**
+ * Copies each tween step of a forward fling into the wallpaper's offset.
+ */
+class FlingForwardListener
+		implements TweenListener
+{
+
+	FlingForwardListener(FlingGestureListener listener)
+	{
+		super();
+		host = listener;
+	}
+
+	public void onTweenStarted(Tween animation)
+	{
+	}
+
+	public void onTweenFinished(Tween animation)
+	{
+	}
+
+	public void onTweenUpdated(Tween animation)
+	{
+		// Value may overshoot the maximum; getScrollOffset clamps it.
+		host.engine.wallpaper.scrollOffset = animation.getCurrentValue();
+	}
+
+	final FlingGestureListener host;
+}
