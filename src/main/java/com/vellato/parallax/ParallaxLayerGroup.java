@@ -21,7 +21,7 @@ public class ParallaxLayerGroup
 	/**
 	 * Add a layer to the Parallax scroller
 	 */
-	public void addLayer(ParallaxLayer layer)
+	public void a(ParallaxLayer layer)
 	{
 		layers.add(layer);
 		// Back-reference lets a layer reach its group.

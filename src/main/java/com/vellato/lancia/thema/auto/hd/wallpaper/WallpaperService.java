@@ -120,10 +120,10 @@ public class WallpaperService extends ParallaxWallpaperService {
 		backTexture.f();	
 
 		clockSprite = new DashboardScene(this);
-		clockSprite.loadResources();
+		clockSprite.loadTextures();
 		
 		characterSprite = new PlayerSprite(this);
-		characterSprite.loadResources();
+		characterSprite.loadTexture();
 
 		feedManager = new FeedManager(this);
 		feedManager.loadResources();

@@ -1,0 +1,5 @@
+package org.andengine.opengl.c.a.b.a;
+
+/** Stand-in for the game engine's atlas builder exception. */
+public class f extends Exception {
+}
