@@ -40,6 +40,10 @@ class WallpaperHost {
 	static void battery(int level, int scale, int temperature) {
 		RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra("level", level).putExtra("scale", scale).putExtra("temperature", temperature));
+		idle();
+	}
+
+	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
