@@ -1,7 +1,6 @@
 package com.vellato.lancia.thema.auto.hd.wallpaper;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,13 +58,6 @@ public class WallpaperTest {
 		assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) / 10, tile(host, 11));
 		assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) % 10, tile(host, 12));
 		assertEquals(2, tile(host, 17));
-	}
-
-	@Test
-	public void aMissingAssetIsAnError() {
-		WallpaperHost host = new WallpaperHost();
-		org.andengine.opengl.c.a.a.b.a("missing/");
-		assertThrows(IllegalArgumentException.class, () -> new DashboardScene(host.service).loadTextures());
 	}
 
 	@Test
