@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,28 +54,29 @@ public class ScreensTest {
 		assertAlarmsScheduled(activity);
 	}
 
+	/** Clicks a welcome screen button and returns what it started for request 1, whose return ends the screen. */
+	static Intent startedForResult(int buttonId, int resultCode) {
+		OpenApplication activity = Robolectric.setupActivity(OpenApplication.class);
+		activity.findViewById(buttonId).performClick();
+		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(1, started.requestCode);
+		shadowOf(activity).receiveResult(started.intent, resultCode, null);
+		assertTrue(activity.isFinishing());
+		return started.intent;
+	}
+
 	@Test
 	public void wallpaperButtonOpensThePickerAndItsReturnEndsTheScreen() {
-		OpenApplication activity = Robolectric.setupActivity(OpenApplication.class);
-		activity.findViewById(R.id.wallpaper_button).performClick();
-		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.intent.getAction());
-		assertEquals(new ComponentName(activity, WallpaperService.class),
-				started.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
-		assertEquals(1, started.requestCode);
-		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-		assertTrue(activity.isFinishing());
+		Intent started = startedForResult(R.id.wallpaper_button, Activity.RESULT_CANCELED);
+		assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, started.getAction());
+		assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), WallpaperService.class),
+				started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 	}
 
 	@Test
 	public void settingsButtonOpensTheSettingsAndItsReturnEndsTheScreen() {
-		OpenApplication activity = Robolectric.setupActivity(OpenApplication.class);
-		activity.findViewById(R.id.wallpaper_settings).performClick();
-		IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals(WallpaperSettings.class.getName(), started.intent.getComponent().getClassName());
-		assertEquals(1, started.requestCode);
-		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
-		assertTrue(activity.isFinishing());
+		Intent started = startedForResult(R.id.wallpaper_settings, Activity.RESULT_OK);
+		assertEquals(WallpaperSettings.class.getName(), started.getComponent().getClassName());
 	}
 
 	@Test
