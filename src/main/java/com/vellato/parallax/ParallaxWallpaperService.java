@@ -134,6 +134,7 @@ public abstract class ParallaxWallpaperService extends org.andengine.d.b.a.a imp
 		final Resources resources = this.getResources();
 		final int savedSpeed = sharedPreferences.getInt("parallax_speed_preference", resources.getInteger(R.integer.parallax_speed_preference_default_value));	
 		speedController.setSpeed(savedSpeed);
+		setScrollScale(speedController.getSpeed());
 	}
 	
 	protected ParallaxSpeed createSpeedController()
@@ -171,9 +172,7 @@ public abstract class ParallaxWallpaperService extends org.andengine.d.b.a.a imp
 			
 			scaleFactor = scale;
 			
-			// The landscape check selects the portrait layout and the reverse; both subclass hooks
-			// depend on this mapping.
-			if (isLandscape()) {
+			if (!isLandscape()) {
 				applyPortraitLayout(scale);
 			}
 			else {
@@ -201,7 +200,7 @@ public abstract class ParallaxWallpaperService extends org.andengine.d.b.a.a imp
         speedController = createSpeedController();
 		loadPreferences();
     	
-    	org.andengine.b.c.b opt = new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_SENSOR, new org.andengine.b.c.a.c(280, 800), camera);
+    	org.andengine.b.c.b opt = new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_SENSOR, new org.andengine.b.c.a.c(480, 800), camera);
     	opt.d().a(true);
     	return opt;
     }

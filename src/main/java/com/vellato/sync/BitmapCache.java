@@ -45,9 +45,9 @@ public class BitmapCache
 	                {
 		            	stream = entity.getContent();	
 		            	image = BitmapFactory.decodeStream(stream);
-		            	// Saves even if decoding failed and image is null; saveBitmap then throws
-		            	// internally and logs it.
-		            	saveBitmap(icon, image);
+		            	// Only a decoded image is cached; an empty file would count as cached.
+		            	if (image != null)
+		            		saveBitmap(icon, image);
 	                }
 	                finally
 	                {
@@ -87,13 +87,11 @@ public class BitmapCache
     	// Creates the cache directories on first save.
     	if (!file.getParentFile().exists())
     		file.getParentFile().mkdirs();
-        try
+        try (OutputStream stream = new FileOutputStream(file))
         {
             // Quality 100 is ignored for PNG, which is lossless.
-            OutputStream stream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             stream.flush();
-            stream.close();
         }
         catch (Exception e)
         {

@@ -89,11 +89,12 @@ public class DashboardScene {
         Calendar calendar = Calendar.getInstance();
         int hour = calendar.get("12".equalsIgnoreCase(hourFormat)
                 ? Calendar.HOUR : Calendar.HOUR_OF_DAY);
+        if (hour == 0 && "12".equalsIgnoreCase(hourFormat))
+            hour = 12;
         int minute = calendar.get(Calendar.MINUTE);
         int second = calendar.get(Calendar.SECOND);
 
-        int[] digits = splitDigits(hour,
-                "12".equalsIgnoreCase(hourFormat) ? 12 : 24);
+        int[] digits = splitDigits(hour, 24);
         hourTensDigit.a(digits[0]);
         hourOnesDigit.a(digits[1]);
 

@@ -24,13 +24,14 @@ public class DataDownloadService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		try {
 			if (intent != null) {
-				// A null or malformed data string throws here, and the catch below ignores it, so
-				// no load starts.
+				// A null or malformed data string throws here, and the catch below stops the
+				// service, so no load starts.
 				URL url = new URL(intent.getDataString());
 				loader = new FeedLoader(this);
 				loader.execute(new URL[]{url});
 			}
 		} catch (Exception ex) {
+			stopSelf();
 		}
 		// START_STICKY lets the system restart the service with a null intent, which the null
 		// check above skips.
@@ -39,6 +40,7 @@ public class DataDownloadService extends Service {
 
 	protected void handleDatas(ArrayList items) {
 		broadcastDatas(items);
+		stopSelf();
 	}	
 
 	/**

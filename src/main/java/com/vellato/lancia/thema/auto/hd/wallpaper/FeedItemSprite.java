@@ -29,9 +29,10 @@ class FeedItemSprite extends org.andengine.c.d.e {
 			if(owner.currentSprite!=null && owner.currentSprite.n() !=null){
 				FeedItem item =(FeedItem) owner.currentSprite.n(); 
 				owner.database.markSeen(item.getId());
-				// Removing the item lowers the list size; nextItem's wraparound keeps the index in
-				// range.
-				owner.items.remove(item);
+				// Removing the item shifts the later ones back, so the index moves back with them.
+				int position = owner.items.indexOf(item);
+				if (owner.items.remove(item) && position < owner.itemIndex)
+					owner.itemIndex--;
 				owner.resetIfEmpty();
 				String itemLink = item.getLink();
 				Intent intent = new Intent(Intent.ACTION_VIEW);

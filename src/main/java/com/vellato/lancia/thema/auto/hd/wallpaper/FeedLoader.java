@@ -7,6 +7,7 @@ import android.util.Xml;
 
 import com.vellato.feed.FeedEntry;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 
@@ -40,7 +41,9 @@ class FeedLoader extends AsyncTask {
 			entry.getChild(FeedEntry.LINK).setEndTextElementListener(
 					new LinkListener(this, holder));
 
-			Xml.parse(feedUrl.openStream(), Xml.Encoding.UTF_8, root.getContentHandler());
+			try (InputStream stream = feedUrl.openStream()) {
+				Xml.parse(stream, Xml.Encoding.UTF_8, root.getContentHandler());
+			}
 		} catch (Exception ignore) {
 			// Errors are ignored; entries parsed so far are returned
 		}

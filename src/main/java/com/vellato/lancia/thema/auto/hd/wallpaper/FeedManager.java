@@ -17,7 +17,7 @@ public class FeedManager {
 
 	WallpaperService service;
 	ArrayList items;
-	private int itemIndex;
+	int itemIndex;
 	private org.andengine.c.c adviserScene;
 	org.andengine.c.d.e adviserSprite;
 	org.andengine.c.d.e currentSprite;
@@ -48,8 +48,7 @@ public class FeedManager {
 			org.andengine.opengl.c.c.d textureRegion = org.andengine.opengl.c.c.e.a(imageTexture, bitmapSource, 0, 0);
 			if(currentSprite!=null){
 				org.andengine.c.d.e oldImage = currentSprite;
-				// The old sprite is detached later by a runnable run through service.C(), not here
-				// on the loader thread.
+				// The old sprite is detached by a runnable run through service.C().
 				service.C().a(new SpriteRecycler(this, oldImage));
 			}
 			currentSprite = new org.andengine.c.d.e(0, 0, textureRegion, service.F());

@@ -25,8 +25,12 @@ class ImageLoadTask extends AsyncTask<FeedItem, Boolean, Boolean>{
 				if(item.getImageUrl()!=null){
 					Bitmap bitmap = BitmapCache.loadBitmap(item.getId(),item.getImageUrl());
 					if(bitmap!=null){
-						// showImage runs on the background thread here, not on the main thread.
-						owner.showImage(item, bitmap);
+						// showImage changes the scene, so it runs on the engine's update thread.
+						owner.service.C().a(new Runnable() {
+							public void run() {
+								owner.showImage(item, bitmap);
+							}
+						});
 						success = true;
 					}
 				}

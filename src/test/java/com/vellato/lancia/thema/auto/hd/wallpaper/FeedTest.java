@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,12 @@ public class FeedTest {
 		return ((org.andengine.c.a) host.service.feedManager.getScene()).children.contains(host.service.feedManager.adviserSprite);
 	}
 
+	/** A loaded image joins the scene on the engine's next frame. */
+	static void load(WallpaperHost host) {
+		WallpaperHost.idle();
+		host.frames(1);
+	}
+
 	static String shown(WallpaperHost host) {
 		return ((FeedItem) host.service.feedManager.currentSprite.n()).getId();
 	}
@@ -127,6 +134,8 @@ public class FeedTest {
 		new FeedDatabase(app, "datafeed.db", null, 1).markSeen("a");
 		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", download(base + "/feed.xml")));
 		WallpaperHost.idle();
+		assertNull(host.service.feedManager.currentSprite); // not changed on the loader's thread
+		host.frames(1);
 		assertTrue(adviserShown(host));
 		assertEquals("b", shown(host));
 		assertEquals(11f, host.service.feedManager.currentSprite.width, 0);
@@ -140,19 +149,36 @@ public class FeedTest {
 		java.nio.file.Files.write(cached.toPath(), png(33, 44));
 		WallpaperHost host = new WallpaperHost();
 		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", download(base + "/feed.xml")));
-		WallpaperHost.idle();
+		load(host);
 		assertEquals(33f, host.service.feedManager.currentSprite.width, 0);
+	}
+
+	@Test
+	public void anImageThatDoesNotDecodeIsNotCached() throws Exception {
+		ShadowBitmapFactory.setAllowInvalidImageData(false); // null, as on a phone
+		served.put("/a.png", "not an image".getBytes("UTF-8"));
+		WallpaperHost host = new WallpaperHost();
+		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", download(base + "/feed.xml")));
+		load(host);
+		assertNull(host.service.feedManager.currentSprite);
+		served.put("/a.png", png(12, 20));
+		for (int i = 0; i < 3; i++) {
+			new DataUpdater().onReceive(app, new Intent());
+			load(host);
+		}
+		assertEquals("a", shown(host));
+		assertEquals(12f, host.service.feedManager.currentSprite.width, 0);
 	}
 
 	@Test
 	public void fiveMinuteAlarmShowsTheNextItemAndWrapsRound() {
 		WallpaperHost host = new WallpaperHost();
 		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", download(base + "/feed.xml")));
-		WallpaperHost.idle();
+		load(host);
 		org.andengine.c.d.e first = host.service.feedManager.currentSprite;
 		for (String expected : new String[] { "b", "c", "a" }) {
 			new DataUpdater().onReceive(app, new Intent());
-			WallpaperHost.idle();
+			load(host);
 			assertEquals(expected, shown(host));
 		}
 		host.frames(1);
@@ -165,13 +191,12 @@ public class FeedTest {
 		WallpaperHost host = new WallpaperHost();
 		ArrayList<?> items = download(base + "/feed.xml");
 		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", items));
-		WallpaperHost.idle();
+		load(host);
 		WallpaperTest.drag(host, 9000, 0); // the feed is at 1200 + 2 * -560 = 80 on screen
-		// The index moves on past the removed item, so the item after it comes round last.
-		for (String id : new String[] { "a", "c", "b" }) {
+		for (String id : new String[] { "a", "b", "c" }) {
 			assertEquals(id, shown(host));
 			host.touch(MotionEvent.ACTION_DOWN, 100, 300);
-			WallpaperHost.idle();
+			load(host);
 			Intent opened = shadowOf(app).getNextStartedActivity();
 			assertEquals(base + "/link/" + id, opened.getDataString());
 			assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import java.util.Calendar;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.andengine.c.d.a_2;
 import org.junit.Test;
@@ -58,6 +60,22 @@ public class WallpaperTest {
 		assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) / 10, tile(host, 11));
 		assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) % 10, tile(host, 12));
 		assertEquals(2, tile(host, 17));
+	}
+
+	@Test
+	public void twelveHourClockShowsTwelveAtNoon() {
+		TimeZone zone = TimeZone.getDefault();
+		TimeZone.setDefault(new SimpleTimeZone((int) (45000000 - System.currentTimeMillis() % 86400000), "12:30"));
+		try {
+			WallpaperHost host = new WallpaperHost();
+			host.service.getSharedPreferences(host.service.getPreferencesName(), Context.MODE_PRIVATE).edit()
+					.putString("time_format_preference", "12").commit();
+			assertEquals(1, tile(host, 11));
+			assertEquals(2, tile(host, 12));
+			assertEquals(1, tile(host, 17));
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
@@ -145,6 +163,9 @@ public class WallpaperTest {
 		host.frames(1);
 		drag(host, 300, 290);
 		assertEquals(-2 * 10 / (31 - 30 * 100 / 100f), host.layer(0).x, 0.01);
+		WallpaperHost restarted = new WallpaperHost(); // the saved speed applies at start
+		drag(restarted, 300, 290);
+		assertEquals(-2 * 10 / (31 - 30 * 100 / 100f), restarted.layer(0).x, 0.01);
 		host.engine.onSurfaceChanged(null, 0, 960, 1600);
 		assertEquals(2, host.service.getScene().scale, 0);
 	}
