@@ -94,12 +94,6 @@ public class FeedTest {
 		return ((org.andengine.c.a) host.service.feedManager.getScene()).children.contains(host.service.feedManager.adviserSprite);
 	}
 
-	/** A loaded image joins the scene on the engine's next frame. */
-	static void load(WallpaperHost host) {
-		WallpaperHost.idle();
-		host.frames(1);
-	}
-
 	static String shown(WallpaperHost host) {
 		return ((FeedItem) host.service.feedManager.currentSprite.n()).getId();
 	}
@@ -149,7 +143,7 @@ public class FeedTest {
 		java.nio.file.Files.write(cached.toPath(), png(33, 44));
 		WallpaperHost host = new WallpaperHost();
 		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", download(base + "/feed.xml")));
-		load(host);
+		host.frames(1);
 		assertEquals(33f, host.service.feedManager.currentSprite.width, 0);
 	}
 
@@ -159,12 +153,12 @@ public class FeedTest {
 		served.put("/a.png", "not an image".getBytes("UTF-8"));
 		WallpaperHost host = new WallpaperHost();
 		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", download(base + "/feed.xml")));
-		load(host);
+		host.frames(1);
 		assertNull(host.service.feedManager.currentSprite);
 		served.put("/a.png", png(12, 20));
 		for (int i = 0; i < 3; i++) {
 			new DataUpdater().onReceive(app, new Intent());
-			load(host);
+			host.frames(1);
 		}
 		assertEquals("a", shown(host));
 		assertEquals(12f, host.service.feedManager.currentSprite.width, 0);
@@ -174,11 +168,11 @@ public class FeedTest {
 	public void fiveMinuteAlarmShowsTheNextItemAndWrapsRound() {
 		WallpaperHost host = new WallpaperHost();
 		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", download(base + "/feed.xml")));
-		load(host);
+		host.frames(1);
 		org.andengine.c.d.e first = host.service.feedManager.currentSprite;
 		for (String expected : new String[] { "b", "c", "a" }) {
 			new DataUpdater().onReceive(app, new Intent());
-			load(host);
+			host.frames(1);
 			assertEquals(expected, shown(host));
 		}
 		host.frames(1);
@@ -191,12 +185,12 @@ public class FeedTest {
 		WallpaperHost host = new WallpaperHost();
 		ArrayList<?> items = download(base + "/feed.xml");
 		app.sendBroadcast(new Intent("am.data.download.action").putExtra("datas", items));
-		load(host);
+		host.frames(1);
 		WallpaperTest.drag(host, 9000, 0); // the feed is at 1200 + 2 * -560 = 80 on screen
 		for (String id : new String[] { "a", "b", "c" }) {
 			assertEquals(id, shown(host));
 			host.touch(MotionEvent.ACTION_DOWN, 100, 300);
-			load(host);
+			host.frames(1);
 			Intent opened = shadowOf(app).getNextStartedActivity();
 			assertEquals(base + "/link/" + id, opened.getDataString());
 			assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, opened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
