@@ -21,7 +21,7 @@ public class ParallaxLayerGroup
 	/**
 	 * Add a layer to the Parallax scroller
 	 */
-	public void a(ParallaxLayer layer)
+	public void addLayer(ParallaxLayer layer)
 	{
 		layers.add(layer);
 		// Back-reference lets a layer reach its group.

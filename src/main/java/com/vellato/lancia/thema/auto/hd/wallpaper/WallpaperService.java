@@ -198,7 +198,7 @@ public class WallpaperService extends ParallaxWallpaperService {
 		backLayer2Sprite = new org.andengine.c.d.e(1024, 0, backLayer2Texture, F());
 		backScene.b(backLayer1Sprite);
 		backScene.b(backLayer2Sprite);
-		getLayerGroup().a(new ParallaxLayer(getDisplayScale(), backScene, this));
+		getLayerGroup().addLayer(new ParallaxLayer(getDisplayScale(), backScene, this));
 		getScene().b(backScene);
 
 
@@ -211,7 +211,7 @@ public class WallpaperService extends ParallaxWallpaperService {
 		// Reads the battery percent, so batteryScale must be nonzero by now.
 		clockSprite.updateGauges(isLandscape(), sensorOffset);
 		clockScene.b(clockSprite.getScene());
-		getLayerGroup().a(new ParallaxLayer(-0.1f, clockScene, this));
+		getLayerGroup().addLayer(new ParallaxLayer(-0.1f, clockScene, this));
 		getScene().b(clockScene);
 
 		//add character
@@ -219,7 +219,7 @@ public class WallpaperService extends ParallaxWallpaperService {
 		getScene().b(characterSprite.getScene());
 		// Each ParallaxLayer factor sets how fast its layer moves with the page offset: -2 for
 		// background and feed, -0.1 for the clock, -0.8 for the character.
-		getLayerGroup().a(new ParallaxLayer(-0.8f, characterSprite.getScene(), this));
+		getLayerGroup().addLayer(new ParallaxLayer(-0.8f, characterSprite.getScene(), this));
 
 		//add Adviser sprite
 		adviserScene = new org.andengine.c.a();
@@ -227,7 +227,7 @@ public class WallpaperService extends ParallaxWallpaperService {
 		// getContentWidth.
 		feedManager.initSprites(1200, 270, getScene());
 		adviserScene.b(feedManager.getScene());
-		getLayerGroup().a(
+		getLayerGroup().addLayer(
 				new ParallaxLayer(
 						getDisplayScale(),
 						adviserScene,
