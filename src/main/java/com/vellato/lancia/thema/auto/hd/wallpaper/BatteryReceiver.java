@@ -23,7 +23,7 @@ class BatteryReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
             try {
-                service.sensorOffset =
+                service.temperature =
                         intent.getIntExtra("temperature", 0) / 10f;
                 service.batteryLevel =
                         intent.getIntExtra("level", -1);
@@ -31,8 +31,8 @@ class BatteryReceiver extends BroadcastReceiver {
                         intent.getIntExtra("scale", -1);
                 // Update on-screen gauges with latest data
                 if (service.clockSprite != null) {
-                    service.clockSprite.updateGauges(service.isLandscape(),
-                            service.sensorOffset);
+                    service.clockSprite.updateGauges(service.getBatteryPercent(),
+                            service.temperature);
                 }
             } catch (Exception ignore) {
 

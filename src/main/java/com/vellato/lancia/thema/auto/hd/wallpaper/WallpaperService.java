@@ -30,7 +30,7 @@ public class WallpaperService extends ParallaxWallpaperService {
 	public Sensor accelerometer;
 	public Sensor magneticField;
 	private SensorManager sensorManager;
-	float sensorOffset;
+	float temperature;
 
 	/** Battery status functionalities. */
 	int batteryScale;
@@ -41,17 +41,17 @@ public class WallpaperService extends ParallaxWallpaperService {
 	/**
 	 * Returns the battery level in percent.
 	 */
-	public int isLandscape(){
-		// Despite the name, this returns the battery percent, e.g. level 45 on scale 50 gives 90.
+	public int getBatteryPercent(){
+		// Level 45 on scale 50 gives 90.
 		// batteryScale stays 0 until a battery broadcast sets it, and dividing by 0 then throws.
 		return(batteryLevel*100/batteryScale);
 	}
 
 	/**
-	 * Apply offset to scene.
+	 * Apply scale to scene.
 	 */
-	protected void applyOffset(float offset) {
-		getScene().d(offset);
+	protected void applyScale(float scale) {
+		getScene().d(scale);
 	}
 
 	/**
@@ -157,11 +157,11 @@ public class WallpaperService extends ParallaxWallpaperService {
 	private SensorEventListener sensorListener = new OrientationListener(this);
 
 	/**
-	 * Apply offset to scene.
+	 * Apply scale to scene.
 	 */
 	@Override
-	protected void applyPortraitLayout(float pOffset) {
-		applyOffset(pOffset);
+	protected void applyPortraitLayout(float pScale) {
+		applyScale(pScale);
 	}
 
 	/**
@@ -177,11 +177,11 @@ public class WallpaperService extends ParallaxWallpaperService {
 	}
 
 	/**
-	 * Apply offset to scene.
+	 * Apply scale to scene.
 	 */
 	@Override
-	protected void applyLandscapeLayout(float pOffset) {
-		applyOffset(pOffset);
+	protected void applyLandscapeLayout(float pScale) {
+		applyScale(pScale);
 	}
 
 	/**
@@ -209,7 +209,7 @@ public class WallpaperService extends ParallaxWallpaperService {
 		clockSprite.setHourFormat(getClockSource().getValue());
 		clockSprite.refreshTime();
 		// Reads the battery percent, so batteryScale must be nonzero by now.
-		clockSprite.updateGauges(isLandscape(), sensorOffset);
+		clockSprite.updateGauges(getBatteryPercent(), temperature);
 		clockScene.b(clockSprite.getScene());
 		getLayerGroup().addLayer(new ParallaxLayer(-0.1f, clockScene, this));
 		getScene().b(clockScene);
