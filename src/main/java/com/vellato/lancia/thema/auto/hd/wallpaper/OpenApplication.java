@@ -100,9 +100,9 @@ public class OpenApplication extends FragmentActivity {
 			message.setText(R.string.thx_select);	
 		}
 		
-		button.setOnClickListener(new FirstClickListener(this));
-		settings.setOnClickListener(new SecondClickListener(this));
-		morewallpapers.setOnClickListener(new ThirdClickListener(this));
+		button.setOnClickListener(new ChooserClickListener(this));
+		settings.setOnClickListener(new SettingsClickListener(this));
+		morewallpapers.setOnClickListener(new MarketClickListener(this));
 	}
 
 }

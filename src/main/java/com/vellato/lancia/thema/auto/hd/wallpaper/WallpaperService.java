@@ -89,7 +89,7 @@ public class WallpaperService extends ParallaxWallpaperService {
 	/**
 	 * Receivers.
 	 */
-	private BroadcastReceiver downloadReceiver = new DataReceiver2(this);
+	private BroadcastReceiver downloadReceiver = new DownloadReceiver(this);
 	/**
 	 * These receivers live only between onCreate and onDestroy, where they are registered and
 	 * unregistered.

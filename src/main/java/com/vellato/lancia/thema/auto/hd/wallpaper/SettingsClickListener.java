@@ -2,16 +2,16 @@ package com.vellato.lancia.thema.auto.hd.wallpaper;
 
 import android.view.View;
 
-class SecondClickListener implements View.OnClickListener {
+class SettingsClickListener implements View.OnClickListener {
 	final OpenApplication app;
 
-	SecondClickListener(OpenApplication application) {
+	SettingsClickListener(OpenApplication application) {
 		super();
 		app = application;
 	}
 
 	@Override
-	public void onClick(View firstBtn) {
+	public void onClick(View view) {
  		app.openWallpaperSettings();
 	}
 }

@@ -2,16 +2,16 @@ package com.vellato.lancia.thema.auto.hd.wallpaper;
 
 import android.view.View;
 
-class ThirdClickListener implements View.OnClickListener {
+class MarketClickListener implements View.OnClickListener {
 	final OpenApplication app;
 
-	ThirdClickListener(OpenApplication application) {
+	MarketClickListener(OpenApplication application) {
 		super();
 		app = application;
 	}
 
 	@Override
-	public void onClick(View firstBtn) {
+	public void onClick(View view) {
  		app.openMarketSearch();
 	}
 }

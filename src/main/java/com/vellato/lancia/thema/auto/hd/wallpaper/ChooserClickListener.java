@@ -2,16 +2,16 @@ package com.vellato.lancia.thema.auto.hd.wallpaper;
 
 import android.view.View;
 
-class FirstClickListener implements View.OnClickListener {
+class ChooserClickListener implements View.OnClickListener {
 	final OpenApplication app;
 
-	FirstClickListener(OpenApplication application) {
+	ChooserClickListener(OpenApplication application) {
 		super();
 		app = application;
 	}
 
 	@Override
-	public void onClick(View firstBtn) {
+	public void onClick(View view) {
  		app.openLiveWallpaperChooser();
 	}
 }

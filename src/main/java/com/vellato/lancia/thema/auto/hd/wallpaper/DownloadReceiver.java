@@ -9,10 +9,10 @@ import java.util.ArrayList;
 /**
  * Passes downloaded feed data to the wallpaper's feed manager.
  */
-class DataReceiver2 extends BroadcastReceiver {
+class DownloadReceiver extends BroadcastReceiver {
 	final WallpaperService service;
 
-	DataReceiver2(WallpaperService service) {
+	DownloadReceiver(WallpaperService service) {
 		super();
 		this.service = service;
 	}
