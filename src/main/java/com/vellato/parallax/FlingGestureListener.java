@@ -10,10 +10,10 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener
 {
 	final ParallaxEngine engine;
 
-	FlingGestureListener(ParallaxEngine engine1)
+	FlingGestureListener(ParallaxEngine engine)
 	{
 		super();
-		engine = engine1;
+		this.engine = engine;
 	}
 
 
@@ -29,14 +29,14 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener
 
 		// A fling needs over 25 px horizontal travel, over 200 px/s speed and at most 250 px
 		// vertical drift.
-		float minHorizontalSlope = 25;
-		float minergy = 200;
+		float minHorizontalDistance = 25;
+		float minVelocity = 200;
 		try
 		{
-			float minSlope = (float) Math.abs(e1.getY() - e2.getY());
-			if (minSlope <= 250) { // make sure user has moved mostly horizontally and not vertically
+			float verticalDrift = Math.abs(e1.getY() - e2.getY());
+			if (verticalDrift <= 250) { // make sure user has moved mostly horizontally and not vertically
 				// Finger moving left scrolls forward one screen width.
-				if (e1.getX() - e2.getX() > minHorizontalSlope && Math.abs(velocityX) > minergy) // next page
+				if (e1.getX() - e2.getX() > minHorizontalDistance && Math.abs(velocityX) > minVelocity) // next page
 				{
 					// No forward fling once the offset is at or past the scaled maximum.
 					if (engine.wallpaper.scrollOffset < engine.wallpaper.getMaxScroll() * engine.wallpaper.scrollScale) {
@@ -50,7 +50,7 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener
 						engine.flingAnimation.start();
 
 					}
-				} else if (e2.getX() - e1.getX() > minHorizontalSlope && Math.abs(velocityX) > minergy && engine.wallpaper.getRawScrollOffset() > 0) // previous page
+				} else if (e2.getX() - e1.getX() > minHorizontalDistance && Math.abs(velocityX) > minVelocity && engine.wallpaper.getRawScrollOffset() > 0) // previous page
 				{
 					if (engine.flingAnimation != null)
 						engine.flingAnimation.stop();

@@ -18,9 +18,9 @@ public class ParallaxEngine extends org.andengine.d.b.a.e
 
 	final ParallaxWallpaperService wallpaper;
 
-    public ParallaxEngine(ParallaxWallpaperService service, org.andengine.opengl.e.i pEngineOptions)
+    public ParallaxEngine(ParallaxWallpaperService service, org.andengine.opengl.e.i pRendererListener)
     {
-        super(service, pEngineOptions);
+        super(service, pRendererListener);
 		wallpaper = service;
         super.setTouchEventsEnabled(true);
 

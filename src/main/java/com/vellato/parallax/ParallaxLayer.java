@@ -9,10 +9,10 @@ public class ParallaxLayer
 	private ParallaxLayerGroup group;
 	private final ParallaxWallpaperService wallpaper;
 
-	public ParallaxLayer(float factor1, c_2 sprite1, ParallaxWallpaperService wallpaper)
+	public ParallaxLayer(float factor, c_2 sprite, ParallaxWallpaperService wallpaper)
 	{
-		factor = factor1;
-		sprite = sprite1;
+		this.factor = factor;
+		this.sprite = sprite;
 		this.wallpaper = wallpaper;
 	}
 

@@ -31,9 +31,9 @@ public class ParallaxLayerGroup
 	public void updateLayers(float offset)
 	{
 		setOffset(offset);
-		for (final Object layer1 : layers)
+		for (final Object entry : layers)
 		{
-			final ParallaxLayer layer = (ParallaxLayer) layer1;
+			final ParallaxLayer layer = (ParallaxLayer) entry;
 			// Every layer gets the same offset; only its factor differs.
 			layer.applyScroll(offset);
 		}

@@ -12,10 +12,10 @@ class ParallaxTouchListener
 	final ParallaxEngine engine;
 	final ParallaxWallpaperService wallpaper;
 
-	ParallaxTouchListener(ParallaxEngine engine1, ParallaxWallpaperService wallpaper1)
+	ParallaxTouchListener(ParallaxEngine engine, ParallaxWallpaperService wallpaper)
 	{
-		engine = engine1;
-		wallpaper = wallpaper1;
+		this.engine = engine;
+		this.wallpaper = wallpaper;
 	}
 
 	public boolean onTouch(View v, MotionEvent event)

@@ -200,7 +200,7 @@ public abstract class ParallaxWallpaperService extends org.andengine.d.b.a.a imp
         speedController = createSpeedController();
 		loadPreferences();
     	
-    	org.andengine.b.c.b opt = new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_SENSOR, new org.andengine.b.c.a.c(480, 800), camera);
+    	org.andengine.b.c.b opt = new org.andengine.b.c.b(true, org.andengine.b.c.e.PORTRAIT_SENSOR, new org.andengine.b.c.a.c(defaultWidth, defaultHeight), camera);
     	opt.d().a(true);
     	return opt;
     }
