@@ -76,8 +76,7 @@ public class BitmapCache
     
     public static File cacheFile(String name)
     {
-		String filename = getCachePath(name);
-		return new File(filename);
+		return new File(getCachePath(name));
     }
     
     public static File saveBitmap(String name, Bitmap bitmap)

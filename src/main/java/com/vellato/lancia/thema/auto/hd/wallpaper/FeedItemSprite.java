@@ -34,11 +34,10 @@ class FeedItemSprite extends org.andengine.c.d.e {
 				if (owner.items.remove(item) && position < owner.itemIndex)
 					owner.itemIndex--;
 				owner.resetIfEmpty();
-				String itemLink = item.getLink();
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// NEW_TASK is needed because the activity is started from a service context.
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.setData(Uri.parse(itemLink));
+				intent.setData(Uri.parse(item.getLink()));
 				owner.service.startActivity(intent);
 				
 				owner.startImageLoad();

@@ -45,13 +45,12 @@ public class FeedManager {
 			imageTexture = new org.andengine.opengl.c.a.a.a(service.G(), 256, 256);
 			imageTexture.a(bitmapSource,0,0);
 			imageTexture.f();
-			org.andengine.opengl.c.c.d textureRegion = org.andengine.opengl.c.c.e.a(imageTexture, bitmapSource, 0, 0);
+			org.andengine.opengl.c.c.d imageRegion = org.andengine.opengl.c.c.e.a(imageTexture, bitmapSource, 0, 0);
 			if(currentSprite!=null){
-				org.andengine.c.d.e oldImage = currentSprite;
 				// The old sprite is detached by a runnable run through service.C().
-				service.C().a(new SpriteRecycler(this, oldImage));
+				service.C().a(new SpriteRecycler(this, currentSprite));
 			}
-			currentSprite = new org.andengine.c.d.e(0, 0, textureRegion, service.F());
+			currentSprite = new org.andengine.c.d.e(0, 0, imageRegion, service.F());
 			currentSprite.a(item);
 			adviserSprite.b(currentSprite);
 		}
@@ -105,7 +104,7 @@ public class FeedManager {
 	public void initSprites(float x, float y, org.andengine.c.b.e scene) {
 		adviserScene = new org.andengine.c.a(x, y);
 		adviserSprite = new FeedItemSprite(this, 0, 0, textureRegion, service.F());
-		scene.a((org.andengine.c.b.d) adviserSprite);
+		scene.a(adviserSprite);
 		scheduleNextItem();
 	}
 
